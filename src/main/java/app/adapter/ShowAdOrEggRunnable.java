@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.jalnevio.egg.EggActivity;
+import com.jalnevio.egg.MainActivity;
+import com.jalnevio.egg.MainActivity.AuthResponseListener;
+
+public final class ShowAdOrEggRunnable implements Runnable {
+    public final AuthResponseListener host;
+
+    public ShowAdOrEggRunnable(AuthResponseListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+
+        // Shows the interstitial when it has loaded; otherwise it goes straight to the egg screen.
+        if (MainActivity.getInterstitialAd(host.mainActivity).a.b()) {
+            MainActivity.getInterstitialAd(host.mainActivity).a.c();
+        } else {
+            Log.d("EggApp", "The interstitial wasn't loaded yet.");
+            Intent gotoEgg = new Intent(host.mainActivity, EggActivity.class);
+            host.mainActivity.startActivity(gotoEgg);
+        }
+        // The listener is set on every run and opens the egg screen on the UI thread when its
+        // callback fires, so the egg screen follows the ad.
+        MainActivity.getInterstitialAd(host.mainActivity).a(new c.c.b.a.a.b_2() {
+            @Override
+            public void a() {
+                host.mainActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        Intent gotoEgg = new Intent(host.mainActivity, EggActivity.class);
+                        host.mainActivity.startActivity(gotoEgg);
+                    }
+                });
+            }
+        });
+    }
+}

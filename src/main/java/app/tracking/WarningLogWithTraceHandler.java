@@ -1,0 +1,15 @@
+package app.tracking;
+
+/**
+ * Logs the body's "message" at level 1 under its "module" id, with a trace.
+ */
+public final class WarningLogWithTraceHandler implements MessageHandler {
+    @Override
+    public void handle(Message message) {
+        Logger.log(
+                message.body.optInt("module"),
+                1,
+                message.body.optString("message"),
+                true);
+    }
+}

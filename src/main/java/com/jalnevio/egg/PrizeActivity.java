@@ -1,0 +1,119 @@
+package com.jalnevio.egg;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.b.k.l;
+
+import app.adapter.EggStats;
+import app.adapter.PrizeCloseClickListener;
+import app.adapter.ShopAdapter;
+
+import d.m.b.g;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class PrizeActivity extends l {
+
+    public ArrayList<HashMap<String, String>> prizes = new ArrayList<HashMap<String, String>>();
+    public final ArrayList<HashMap<String, String>> getPrizes() { return prizes;}
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_prize);
+        TextView eggsLabel = (TextView)this.findViewById(R.id.row_eggs_label);
+
+        new PrizeLoader().execute(new String[0]);
+        SharedPreferences sPrefs = this.getSharedPreferences("store",0);
+        g.a(sPrefs, "getSharedPreferences(\"store\",0)");
+        EggStats.addEggs(0,sPrefs,eggsLabel,this);
+
+        ProgressBar loader = this.findViewById(R.id.loader);
+        g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+        loader.setVisibility(View.VISIBLE);
+
+    }
+
+
+    public final class PrizeLoader extends AsyncTask<String, Void, String> {
+
+        @Override
+        public String doInBackground(String... params) {
+            try {
+                URL url = new URL("https://game-server.example/index.php");
+                return new String(d.l.a.a(url), d.q.a.a);
+            } catch (Throwable e) {
+                throw sneakyThrow(e);
+            }
+        }
+
+        @Override
+        public void onPostExecute(String response) {
+            try {
+            super.onPostExecute(response);
+            ProgressBar loader = (ProgressBar) PrizeActivity.this.findViewById(R.id.loader);
+            g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+            loader.setVisibility(View.GONE);
+            Button messageButton = (Button)PrizeActivity.this.findViewById(R.id.messageButton);
+            messageButton.setOnClickListener((Button.OnClickListener)(new PrizeCloseClickListener(this)));
+            JSONArray jsonArray = new JSONArray(response);
+            int length = jsonArray.length();
+
+            for(int i = 0; i < length; ++i) {
+                JSONObject item = jsonArray.getJSONObject(i);
+                Map prize = (Map)(new HashMap());
+                String value = item.getString("name");
+                g.a(value, "item.getString(\"name\")");
+                prize.put("name", value);
+                value = item.getString("quantity");
+                g.a(value, "item.getString(\"quantity\")");
+                prize.put("quantity", value);
+                value = item.getString("price");
+                g.a(value, "item.getString(\"price\")");
+                prize.put("price", value);
+                value = item.getString("description");
+                g.a(value, "item.getString(\"description\")");
+                prize.put("description", value);
+                getPrizes().add((HashMap) prize);
+            }
+
+                    ListView listView = (ListView) PrizeActivity.this.findViewById(R.id.listView);
+                    g.a(listView, "findViewById<ListView>(R.id.listView)");
+
+                    ListView adapterListView = (ListView) PrizeActivity.this.findViewById(R.id.listView);
+                    g.a(adapterListView, "findViewById<ListView>(R.id.listView)");
+                    listView.setAdapter(new ShopAdapter (PrizeActivity.this, adapterListView, (ProgressBar) findViewById(R.id.loader), (TextView) findViewById(R.id.messageLabel), (Button) findViewById(R.id.messageButton), (SharedPreferences) getSharedPreferences("store", 0), (ArrayList)getPrizes()));
+            } catch (Throwable e) {
+                throw sneakyThrow(e);
+            }
+                }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            ProgressBar loader = PrizeActivity.this.findViewById(R.id.loader);
+            g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+            loader.setVisibility(View.VISIBLE);
+        }
+
+        // Rethrows any throwable unchanged, checked or not
+        @SuppressWarnings("unchecked")
+        private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}
