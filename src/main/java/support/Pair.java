@@ -2,7 +2,7 @@ package support;
 
 import java.io.Serializable;
 
-import support.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
     public final A first;

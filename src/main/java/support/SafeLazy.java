@@ -2,7 +2,9 @@ package support;
 
 import java.io.Serializable;
 
-import support.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value is computed at most once under a lock; it is volatile so the fast path can read it without
@@ -28,6 +30,10 @@ public final class SafeLazy<T> implements Lazy<T>, Serializable {
     public String toString() {
         // Reads the field directly, so printing never starts the initializer.
         return value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+
+    public boolean isInitialized() {
+        return value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public T getValue() {

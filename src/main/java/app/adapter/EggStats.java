@@ -5,11 +5,15 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.widget.TextView;
 
-import c.b.b.o;
-import c.b.b.q;
-import c.b.b.v;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import d.m.b.g;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -35,41 +39,41 @@ public final class EggStats {
      */
     public static final void syncStats(Context context, String type, int amount) {
         if (context == null) {
-            g.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (type == null) {
-            g.a("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
         if (userId == null) {
-            g.b("user_id");
+            Intrinsics.throwUninitializedPropertyAccessException("user_id");
             throw null;
         }
         if (secureToken == null) {
-            g.b("secure_token");
+            Intrinsics.throwUninitializedPropertyAccessException("secure_token");
             throw null;
         }
 
-        JSONObject postData = new JSONObject(c.c.b.a.d.r.a.a(new d.d_2[]{new d.d_2<String, String>("touchType", type), new d.d_2<String, Integer>("amount", amount), new d.d_2<String, String>("id", userId), new d.d_2<String, String>("token", secureToken)}));
+        JSONObject postData = new JSONObject(MapsKt.mapOf(new Pair[]{new Pair<String, String>("touchType", type), new Pair<String, Integer>("amount", amount), new Pair<String, String>("id", userId), new Pair<String, String>("token", secureToken)}));
         RequestQueueHolder queueHolder = RequestQueueHolder.Companion.getInstance(context);
         // Method 1 is POST. Both listeners ignore their results, so sync failures are never
         // reported.
-        o request = new c.b.b.x.h(1, "https://api.example/sync.php", postData, SyncSuccessListener.INSTANCE, SyncErrorListener.INSTANCE);
+        Request request = new JsonObjectRequest(1, "https://api.example/sync.php", postData, SyncSuccessListener.INSTANCE, SyncErrorListener.INSTANCE);
 
         // 2500 ms timeout, 3 retries, backoff multiplier 1.0, so each retry waits the same 2500
         // ms.
-        request.n = new c.b.b.f(2500, 3, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 1.0F));
         queueHolder.enqueue(request);
     }
 
     public static final void addEggs(int amount, SharedPreferences store, TextView lEggs, Context context) {
         if (store == null) {
-            g.a("store");
+            Intrinsics.checkNotNullParameter(store, "store");
             throw null;
         }
         if (context == null) {
-            g.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // The stored and synced value is the new total, not the increment: eggs 10 plus amount 5
@@ -87,11 +91,11 @@ public final class EggStats {
 
     public static final void addCoins(int amount, SharedPreferences store, TextView lCoins, Context context) {
         if (store == null) {
-            g.a("store");
+            Intrinsics.checkNotNullParameter(store, "store");
             throw null;
         }
         if (context == null) {
-            g.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Same rule as addEggs: the new total, not the delta, is saved and sent.
@@ -111,25 +115,25 @@ public final class EggStats {
      */
     public static MediaPlayer getMusicPlayer() {
         if (musicPlayer == null) {
-            g.b("musicPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("musicPlayer");
             throw null;
         } else {
             return musicPlayer;
         }
     }
 
-    public static final class SyncErrorListener implements q.a {
+    public static final class SyncErrorListener implements Response.ErrorListener {
         public static final SyncErrorListener INSTANCE = new SyncErrorListener();
 
         SyncErrorListener() {
         }
 
         @Override
-        public final void a(v it) {
+        public final void onErrorResponse(VolleyError it) {
         }
     }
 
-    public static final class SyncSuccessListener<T> implements q.b_2<JSONObject> {
+    public static final class SyncSuccessListener<T> implements Response.Listener<JSONObject> {
         public static final SyncSuccessListener INSTANCE = new SyncSuccessListener();
 
         SyncSuccessListener() {
@@ -137,7 +141,7 @@ public final class EggStats {
         }
 
         @Override
-        public void a(JSONObject it) {
+        public void onResponse(JSONObject it) {
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.jalnevio.egg.EggActivity.PopupTextSetter;
 
-import d.m.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimerTask;
 
@@ -28,7 +28,7 @@ public final class HidePopupTask extends TimerTask {
             public final void run() {
                 // g.a throws if the view is null, which fails here instead of at setVisibility.
                 TextView lPopup = activity.lPopup;
-                g.a((Object) lPopup, "lPopup");
+                Intrinsics.checkNotNullExpressionValue((Object) lPopup, "lPopup");
                 lPopup.setVisibility(View.GONE);
 
             }

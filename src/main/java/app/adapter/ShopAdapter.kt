@@ -85,8 +85,8 @@ public class ShopAdapter(
 
             val params = mapOf(
                 "itemName" to item["name"].toString(),
-                "id" to EggStats.user_id,
-                "token" to EggStats.secure_token
+                "id" to EggStats.userId,
+                "token" to EggStats.secureToken
             )
 
             val jsonBody = JSONObject(params)
@@ -131,7 +131,7 @@ public class ShopAdapter(
                 )
             )
 
-            RequestQueueHolder.getInstance(context).enqueue(postRequest)
+            RequestQueueHolder.Companion.getInstance(context).enqueue(postRequest)
         })
 
         return rowView

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.jalnevio.egg.EggActivity;
 import com.jalnevio.egg.MainActivity;
-import com.jalnevio.egg.MainActivity.AuthResponseListener;
+import com.jalnevio.egg.AuthResponseListener;
 
 public final class ShowAdOrEggRunnable implements Runnable {
     public final AuthResponseListener host;
@@ -18,23 +18,23 @@ public final class ShowAdOrEggRunnable implements Runnable {
     public void run() {
 
         // Shows the interstitial when it has loaded; otherwise it goes straight to the egg screen.
-        if (MainActivity.getInterstitialAd(host.mainActivity).a.b()) {
-            MainActivity.getInterstitialAd(host.mainActivity).a.c();
+        if (MainActivity.getInterstitialAd(host.host).a.b()) {
+            MainActivity.getInterstitialAd(host.host).a.c();
         } else {
             Log.d("EggApp", "The interstitial wasn't loaded yet.");
-            Intent gotoEgg = new Intent(host.mainActivity, EggActivity.class);
-            host.mainActivity.startActivity(gotoEgg);
+            Intent gotoEgg = new Intent(host.host, EggActivity.class);
+            host.host.startActivity(gotoEgg);
         }
         // The listener is set on every run and opens the egg screen on the UI thread when its
         // callback fires, so the egg screen follows the ad.
-        MainActivity.getInterstitialAd(host.mainActivity).a(new c.c.b.a.a.b_2() {
+        MainActivity.getInterstitialAd(host.host).a(new c.c.b.a.a.b_2() {
             @Override
             public void a() {
-                host.mainActivity.runOnUiThread(new Runnable() {
+                host.host.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        Intent gotoEgg = new Intent(host.mainActivity, EggActivity.class);
-                        host.mainActivity.startActivity(gotoEgg);
+                        Intent gotoEgg = new Intent(host.host, EggActivity.class);
+                        host.host.startActivity(gotoEgg);
                     }
                 });
             }

@@ -4,9 +4,10 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.jalnevio.egg.MainActivity;
-import com.jalnevio.egg.MainActivity.AuthResponseListener;
+import com.jalnevio.egg.R;
+import com.jalnevio.egg.AuthResponseListener;
 
-import d.m.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread after a failed auth request; it stops the loader before showing the error.
@@ -21,13 +22,13 @@ public final class ShowErrorRunnable implements Runnable  {
     }
     @Override
     public final void run() {
-        MainActivity.dismissLoader(host.mainActivity);
-        TextView Status = (TextView) host.mainActivity.findCachedView(ViewIds.connexion);
-        g.a((Object) Status, "connexion");
+        MainActivity.dismissLoader(host.host);
+        TextView Status = (TextView) host.host._$_findCachedViewById(R.id.connexion);
+        Intrinsics.checkNotNullExpressionValue((Object) Status, "connexion");
         Status.setText("Error please retry : E2");
         Log.e("EggApp", "Error main");
         Log.e("EggApp", error.toString());
         // Calls c() on the sign-in client after the failure is shown.
-        host.mainActivity.getSignInClient().c();
+        host.host.getSignInClient().c();
     }
 }

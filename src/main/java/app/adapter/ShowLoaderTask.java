@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.jalnevio.egg.MainActivity;
 import com.jalnevio.egg.R;
 
-import d.m.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blocks further ads before showing the loader, so a second request cannot show an ad while
@@ -23,7 +23,7 @@ public final class ShowLoaderTask implements Runnable {
     public final void run() {
         EggStats.canShowAd = false;
         ProgressBar bLoader = (ProgressBar) activity.findViewById(R.id.loader);
-        g.a((Object) bLoader, "findViewById<ProgressBar>(R.id.loader)");
+        Intrinsics.checkNotNullExpressionValue((Object) bLoader, "findViewById<ProgressBar>(R.id.loader)");
         bLoader.setVisibility(View.VISIBLE);
 
     }

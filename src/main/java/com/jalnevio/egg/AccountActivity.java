@@ -11,18 +11,22 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.f;
-import c.b.b.o;
-import c.b.b.x.h;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.adapter.EggStats;
 import app.adapter.RankingAdapter;
 import app.adapter.RequestQueueHolder;
 
-import d.d_2;
-import d.m.b.g;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -32,19 +36,19 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AccountActivity extends l {
+public final class AccountActivity extends AppCompatActivity {
 
     public ArrayList<HashMap<String, String>> rankings = new ArrayList<>();
     public final ArrayList<HashMap<String, String>> getRankings() { return rankings;}
 
 
     public final void sendRankingVisibility(int status) {
-        o request = new h(1,
+        Request request = new JsonObjectRequest(1,
                 "https://game-server.example/ranking_visibility.php",
-                new JSONObject(c.c.b.a.d.r.a.a(new d_2[]{new d_2("status", status), new d_2("id", EggStats.userId), new d_2("token", EggStats.secureToken)})),
+                new JSONObject(MapsKt.mapOf(new Pair[]{new Pair("status", status), new Pair("id", EggStats.userId), new Pair("token", EggStats.secureToken)})),
                 EmptyResponseListener.instance,
                 IgnoreErrorListener.instance);
-        request.n = new f(2500, 3, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 1.0F));
         RequestQueueHolder.Companion
                 .getInstance(this)
                 .enqueue(request);
@@ -55,9 +59,9 @@ public final class AccountActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
-        g.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View rootView = window.getDecorView();
-        g.a(rootView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView");
         rootView.setSystemUiVisibility(4);
         ActionBar bar = this.getActionBar();
         if (bar != null) {
@@ -65,7 +69,7 @@ public final class AccountActivity extends l {
         }
         this.setContentView(R.layout.activity_account);
         final CheckBox rankingCheckBox = (CheckBox) this.findViewById(R.id.checkbox_ranking_display);
-        g.a(rankingCheckBox, "cDisplayRank");
+        Intrinsics.checkNotNullExpressionValue(rankingCheckBox, "cDisplayRank");
         rankingCheckBox.setChecked(this.getSharedPreferences("store", 0).getBoolean("displayRank", false));
         // Stores the choice locally and tells the server whether to show the user in the ranking
         rankingCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +95,7 @@ public final class AccountActivity extends l {
         public String doInBackground(String... args) {
             try {
                 URL url = new URL("https://game-server.example/ranking_list.php");
-                return new String(d.l.a.a(url), d.q.a.a);
+                return new String(TextStreamsKt.readBytes(url), Charsets.UTF_8);
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }
@@ -101,7 +105,7 @@ public final class AccountActivity extends l {
             try {
                 super.onPostExecute(response);
                 ProgressBar loader = (ProgressBar) AccountActivity.this.findViewById(R.id.loader);
-                g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+                Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
                 loader.setVisibility(View.GONE);
                 Log.d("EggApp", String.valueOf(response));
                 JSONArray jsonArray = new JSONArray(response);
@@ -111,17 +115,17 @@ public final class AccountActivity extends l {
                     JSONObject item = jsonArray.getJSONObject(i);
                     Map prize = (Map)(new HashMap());
                     String value = item.getString("name");
-                    g.a(value, "item.getString(\"name\")");
+                    Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"name\")");
                     prize.put("name", value);
                     value = item.getString("quantity");
-                    g.a(value, "item.getString(\"quantity\")");
+                    Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"quantity\")");
                     prize.put("eggs", value);
 
                     getRankings().add((HashMap) prize);
                 }
 
                 ListView listView = (ListView) AccountActivity.this.findViewById(R.id.listView);
-                g.a(listView, "findViewById<ListView>(R.id.listView)");
+                Intrinsics.checkNotNullExpressionValue(listView, "findViewById<ListView>(R.id.listView)");
                 listView.setAdapter(new RankingAdapter(AccountActivity.this, getRankings()));
             } catch (Throwable e) {
                 throw sneakyThrow(e);
@@ -132,7 +136,7 @@ public final class AccountActivity extends l {
         public void onPreExecute() {
             super.onPreExecute();
             ProgressBar loader = (ProgressBar) AccountActivity.this.findViewById(R.id.loader);
-            g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+            Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
             loader.setVisibility(View.VISIBLE);
         }
 

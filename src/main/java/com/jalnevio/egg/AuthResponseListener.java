@@ -2,7 +2,7 @@ package com.jalnevio.egg;
 
 import android.util.Log;
 
-import c.b.b.q;
+import com.android.volley.Response;
 
 import app.adapter.EggStats;
 import app.adapter.ShowAdOrEggRunnable;
@@ -15,13 +15,13 @@ import unnamed.AuthResultRunnable;
 /**
  * Handles the server's response to the authentication request on behalf of its host activity.
  */
-public final class AuthResponseListener<T> implements q.b_2 {
+public final class AuthResponseListener<T> implements Response.Listener {
 
     public final MainActivity host;
 
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
 
         JSONObject response = (JSONObject) o;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.adapter.EggStats;
 
-import support.Unit;
-import support.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /*
 Shared listener of the shop's buy buttons: action 0 is the laser, 1 the potion,

@@ -32,6 +32,9 @@ class EggActivity : AppCompatActivity() {
     var eggType = 1
     var nextEggType = 1
 
+    /** The egg screen and its popup label, which HidePopupTask hides on the UI thread. */
+    class PopupTextSetter(@JvmField val eggActivity: EggActivity, @JvmField val lPopup: TextView)
+
     override fun onBackPressed() {
         BackPressHandler.handle()
     }

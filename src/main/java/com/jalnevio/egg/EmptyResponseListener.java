@@ -1,18 +1,18 @@
 package com.jalnevio.egg;
 
-import c.b.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Ignores the server's response.
  */
-public final class EmptyResponseListener<T> implements q.b_2 {
+public final class EmptyResponseListener<T> implements Response.Listener {
 
     public static final EmptyResponseListener instance = new EmptyResponseListener<Object>();
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject res = (JSONObject) response;
     }
 

@@ -1,17 +1,17 @@
 package com.jalnevio.egg;
 
-import c.b.b.q;
-import c.b.b.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ignores any error returned by the server.
  */
-public final class IgnoreErrorListener implements q.a {
+public final class IgnoreErrorListener implements Response.ErrorListener {
 
     public final static IgnoreErrorListener instance = new IgnoreErrorListener();
 
     @Override
-    public final void a(v error) {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.EggStats;
 
-import d.m.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hide the work-in-progress ["loading"] ProgressBar widget.
@@ -17,7 +17,7 @@ public final class LoaderHider implements Runnable {
     public final void run() {
         EggStats.canShowAd = true;
         View loader = this.host.findViewById(R.id.loader);
-        g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+        Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
         loader.setVisibility(View.GONE);
     }
 

@@ -10,12 +10,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.f;
-import c.b.b.o;
-import c.b.b.q;
-import c.b.b.v;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import c.c.b.a.a.h;
 import c.c.b.a.b.a.d.c_2;
 
@@ -23,22 +24,22 @@ import app.adapter.EggStats;
 import app.adapter.MainButtonClickListener;
 import app.adapter.RequestQueueHolder;
 import app.adapter.ShowLoaderTask;
-import app.adapter.ViewIds;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
 
-import d.d_2;
-import d.m.b.g;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class MainActivity extends l {
+public final class MainActivity extends AppCompatActivity {
 
     public HashMap _$_findViewCache;
     public c.c.b.a.b.a.d.b_2 signInClient;
@@ -51,7 +52,7 @@ public final class MainActivity extends l {
         if (client != null) {
             return client;
         } else {
-            g.b("mGoogleSignInClient");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
             throw null;
         }
     }
@@ -64,7 +65,7 @@ public final class MainActivity extends l {
 
             c.c.b.a.b.a.d.b_2 client = this.signInClient;
             if (client == null) {
-                g.b("mGoogleSignInClient");
+                Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                 throw null;
             }
             Context context = client.a_4;
@@ -89,7 +90,7 @@ public final class MainActivity extends l {
                     break;
                 }
             }
-            g.a(signInIntent, "mGoogleSignInClient.signInIntent");
+            Intrinsics.checkNotNullExpressionValue(signInIntent, "mGoogleSignInClient.signInIntent");
             this.startActivityForResult(signInIntent, this.requestCode);
         }
     }
@@ -117,7 +118,7 @@ public final class MainActivity extends l {
                 task = new c.c.b.a.k.k<>();
                 task.a(failure);
             }
-            g.a(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
+            Intrinsics.checkNotNullExpressionValue(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
             GoogleSignInAccount account;
             try {
                 account = (GoogleSignInAccount) task.a(c.c.b.a.d.m.b_2.class);
@@ -126,19 +127,19 @@ public final class MainActivity extends l {
                     this.sendAuthRequest(account);
                     return;
                 }
-                g.a();
+                Intrinsics.throwNpe();
             }
             catch (c.c.b.a.d.m.b_2 e) {
                 Log.e("EggApp", String.valueOf(e.toString()));
                 this.runOnUiThread(new LoaderHider(this));
-                TextView connexion = (TextView) this._$_findCachedViewById(ViewIds.connexion);
-                g.a(connexion, "connexion");
+                TextView connexion = (TextView) this._$_findCachedViewById(R.id.connexion);
+                Intrinsics.checkNotNullExpressionValue(connexion, "connexion");
                 connexion.setText("Error please retry : E4");
                 c.c.b.a.b.a.d.b_2 client = this.signInClient;
                 if (client != null) {
                     client.c();
                 } else {
-                    g.b("mGoogleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInClient");
                     throw null;
                 }
                 return;
@@ -156,9 +157,9 @@ public final class MainActivity extends l {
         EggStats.getMusicPlayer().setVolume(0.2f, 0.2f);
         EggStats.getMusicPlayer().setLooping(true);
         Window window = this.getWindow();
-        g.a(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View rootView = window.getDecorView();
-        g.a(rootView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView");
         rootView.setSystemUiVisibility(4);
         ActionBar bar = this.getActionBar();
         if (bar != null) {
@@ -183,17 +184,17 @@ public final class MainActivity extends l {
             builder.e = (String)serverClientId;
             builder.a.add(GoogleSignInOptions.l);
             GoogleSignInOptions options = builder.a();
-            g.a(options, "GoogleSignInOptions.Buil\u2026il()\n            .build()");
+            Intrinsics.checkNotNullExpressionValue(options, "GoogleSignInOptions.Buil\u2026il()\n            .build()");
             this.signInOptions = options;
         GoogleSignInOptions configuredOptions = this.signInOptions;
         if (configuredOptions != null) {
             b.b.k.v.a(configuredOptions);
             c.c.b.a.b.a.d.b_2 client = new c.c.b.a.b.a.d.b_2(this, configuredOptions);
-            g.a(client, "GoogleSignIn.getClient(this, mGoogleSignInOptions)");
+            Intrinsics.checkNotNullExpressionValue(client, "GoogleSignIn.getClient(this, mGoogleSignInOptions)");
             this.signInClient = client;
-            ((SignInButton)this._$_findCachedViewById(ViewIds.google_button)).setOnClickListener(new MainButtonClickListener(this));
+            ((SignInButton)this._$_findCachedViewById(R.id.google_button)).setOnClickListener(new MainButtonClickListener(this));
         } else {
-            g.b("mGoogleSignInOptions");
+            Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInOptions");
             throw null;
         }
 
@@ -209,22 +210,22 @@ public final class MainActivity extends l {
 
     public final void sendAuthRequest(GoogleSignInAccount account) {
         String idToken = String.valueOf(account.d);
-        Map params = c.c.b.a.d.r.a.a(new d_2[]{new d_2("Content-Type", "application/x-www-form-urlencoded"), new d_2("idToken", idToken)});
+        Map params = MapsKt.mapOf(new Pair[]{new Pair("Content-Type", "application/x-www-form-urlencoded"), new Pair("idToken", idToken)});
         Log.e("EggApp", params.keySet().toString());
-        o request = new c.b.b.x.h(1, "https://game-server.example/auth.php", new JSONObject(params),
+        Request request = new JsonObjectRequest(1, "https://game-server.example/auth.php", new JSONObject(params),
                                 new AuthResponseListener(this),
-                                new q.a() {
+                                new Response.ErrorListener() {
                                 @Override
-                                public final void a(v error) {
+                                public final void onErrorResponse(VolleyError error) {
                                         MainActivity.dismissLoader(MainActivity.this);
-                                        TextView connexion = (TextView)MainActivity.this._$_findCachedViewById(ViewIds.connexion);
-                                        g.a(connexion, "connexion");
+                                        TextView connexion = (TextView)MainActivity.this._$_findCachedViewById(R.id.connexion);
+                                        Intrinsics.checkNotNullExpressionValue(connexion, "connexion");
                                         connexion.setText("Error please retry : E3");
                                         c.c.b.a.b.a.d.b_2 client = MainActivity.this.getSignInClient();
                                         client.c();
                                 }
                         });
-        request.n = new f(2500, 3, 1.0F);
+        request.setRetryPolicy(new DefaultRetryPolicy(2500, 3, 1.0F));
         RequestQueueHolder.Companion
                 .getInstance(this)
                 .enqueue(request);
@@ -255,7 +256,7 @@ public final class MainActivity extends l {
     public static final h getInterstitialAd(MainActivity activity) {
         h ad = activity.interstitialAd;
         if (ad == null) {
-            g.b("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
         return ad;

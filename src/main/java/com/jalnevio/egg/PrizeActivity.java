@@ -9,13 +9,16 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.EggStats;
 import app.adapter.PrizeCloseClickListener;
 import app.adapter.ShopAdapter;
 
-import d.m.b.g;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -25,7 +28,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PrizeActivity extends l {
+public final class PrizeActivity extends AppCompatActivity {
 
     public ArrayList<HashMap<String, String>> prizes = new ArrayList<HashMap<String, String>>();
     public final ArrayList<HashMap<String, String>> getPrizes() { return prizes;}
@@ -39,11 +42,11 @@ public final class PrizeActivity extends l {
 
         new PrizeLoader().execute(new String[0]);
         SharedPreferences sPrefs = this.getSharedPreferences("store",0);
-        g.a(sPrefs, "getSharedPreferences(\"store\",0)");
+        Intrinsics.checkNotNullExpressionValue(sPrefs, "getSharedPreferences(\"store\",0)");
         EggStats.addEggs(0,sPrefs,eggsLabel,this);
 
         ProgressBar loader = this.findViewById(R.id.loader);
-        g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+        Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
         loader.setVisibility(View.VISIBLE);
 
     }
@@ -51,11 +54,13 @@ public final class PrizeActivity extends l {
 
     public final class PrizeLoader extends AsyncTask<String, Void, String> {
 
+        public final PrizeActivity prizeActivity = PrizeActivity.this;
+
         @Override
         public String doInBackground(String... params) {
             try {
                 URL url = new URL("https://game-server.example/index.php");
-                return new String(d.l.a.a(url), d.q.a.a);
+                return new String(TextStreamsKt.readBytes(url), Charsets.UTF_8);
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }
@@ -66,7 +71,7 @@ public final class PrizeActivity extends l {
             try {
             super.onPostExecute(response);
             ProgressBar loader = (ProgressBar) PrizeActivity.this.findViewById(R.id.loader);
-            g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+            Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
             loader.setVisibility(View.GONE);
             Button messageButton = (Button)PrizeActivity.this.findViewById(R.id.messageButton);
             messageButton.setOnClickListener((Button.OnClickListener)(new PrizeCloseClickListener(this)));
@@ -77,25 +82,25 @@ public final class PrizeActivity extends l {
                 JSONObject item = jsonArray.getJSONObject(i);
                 Map prize = (Map)(new HashMap());
                 String value = item.getString("name");
-                g.a(value, "item.getString(\"name\")");
+                Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"name\")");
                 prize.put("name", value);
                 value = item.getString("quantity");
-                g.a(value, "item.getString(\"quantity\")");
+                Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"quantity\")");
                 prize.put("quantity", value);
                 value = item.getString("price");
-                g.a(value, "item.getString(\"price\")");
+                Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"price\")");
                 prize.put("price", value);
                 value = item.getString("description");
-                g.a(value, "item.getString(\"description\")");
+                Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"description\")");
                 prize.put("description", value);
                 getPrizes().add((HashMap) prize);
             }
 
                     ListView listView = (ListView) PrizeActivity.this.findViewById(R.id.listView);
-                    g.a(listView, "findViewById<ListView>(R.id.listView)");
+                    Intrinsics.checkNotNullExpressionValue(listView, "findViewById<ListView>(R.id.listView)");
 
                     ListView adapterListView = (ListView) PrizeActivity.this.findViewById(R.id.listView);
-                    g.a(adapterListView, "findViewById<ListView>(R.id.listView)");
+                    Intrinsics.checkNotNullExpressionValue(adapterListView, "findViewById<ListView>(R.id.listView)");
                     listView.setAdapter(new ShopAdapter (PrizeActivity.this, adapterListView, (ProgressBar) findViewById(R.id.loader), (TextView) findViewById(R.id.messageLabel), (Button) findViewById(R.id.messageButton), (SharedPreferences) getSharedPreferences("store", 0), (ArrayList)getPrizes()));
             } catch (Throwable e) {
                 throw sneakyThrow(e);
@@ -106,7 +111,7 @@ public final class PrizeActivity extends l {
         public void onPreExecute() {
             super.onPreExecute();
             ProgressBar loader = PrizeActivity.this.findViewById(R.id.loader);
-            g.a(loader, "findViewById<ProgressBar>(R.id.loader)");
+            Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
             loader.setVisibility(View.VISIBLE);
         }
 

@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.adapter.EggStats;
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import support.Unit;
-import support.jvm.functions.Function1;
-import support.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -21,7 +21,7 @@ import java.util.TimerTask;
 /*
 This is a buy menu.
  */
-public final class ShopActivity extends l {
+public final class ShopActivity extends AppCompatActivity {
 
     /**
      * Builds the shop screen. Item prices are not stored here; each click reads the price from its

@@ -3,9 +3,9 @@ package com.jalnevio.egg;
 import android.content.SharedPreferences;
 import android.widget.Button;
 
-import support.Unit;
-import support.jvm.functions.Function3;
-import support.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves a boolean under the item's key and disables the item's button when it is true.

@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK's ZoneListener interface (the SDK is not served here).
+// An empty interface passed through to a zone load.
+package app.tracking;
+
+public interface ZoneListener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' RewardedAdCallback (the real library is not served here).
+// a(int) is told the ad failed to show, with an error code.
+package c.c.b.a.a.u;
+
+public abstract class c_2 {
+    public void a(int errorCode) {
+    }
+}
