@@ -15,6 +15,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import gameserver.GameServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -58,6 +61,19 @@ final class Host {
         }
     }
 
+    /** Another client of the game server: GETs when body is null, else POSTs the JSON body. */
+    static String http(String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            return "HTTP " + connection.getResponseCode();
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
     /** Opens the sign-in screen and answers its sign-in request; a null email cancels it. */
     static MainActivity signIn(String email, String idToken) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -68,11 +84,17 @@ final class Host {
     static void answer(MainActivity main, String email, String idToken) {
         ShadowActivity shadow = shadowOf(main);
         Intent request = shadow.getNextStartedActivityForResult().intent;
+        shadow.getNextStartedActivity();
         Intent result = email == null ? null : new Intent().putExtra(
                 c.c.b.a.b.a.d.d.i.EXTRA_ACCOUNT, new GoogleSignInAccount(email, idToken));
         shadow.receiveResult(request, email == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
         TextView connexion = main.findViewById(R.id.connexion);
         await(() -> connexion.getText().length() > 0);
+    }
+
+    /** Signs a player in and gives the egg screen's intent that the sign-in screen started. */
+    static Intent eggScreen(String player) {
+        return shadowOf(signIn(player + "@example.com", "token-" + player)).getNextStartedActivity();
     }
 
     /** The texts a person sees on a screen, one a line. */
