@@ -112,7 +112,7 @@ public class AdSdkTest {
         activity.setContentView(screen);
         screen.addView(parent, new FrameLayout.LayoutParams(100, 100));
         screen.addView(cover, new FrameLayout.LayoutParams(100, 50));
-        parent.addView(tracker);
+        parent.addView(tracker, new FrameLayout.LayoutParams(0, 0));
         assertEquals(50f, check(tracker, true), 0.01f);
         assertEquals(100f, check(tracker, false), 0.01f);
         assertTrue(tracker.lastDensity > 0);
