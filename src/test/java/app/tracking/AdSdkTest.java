@@ -93,9 +93,10 @@ public class AdSdkTest {
         Thread poller = new Thread(new PollingTask(tracker, runs::incrementAndGet));
         long start = System.currentTimeMillis();
         poller.start();
-        while (runs.get() < 3) {
+        while (runs.get() < 3 && System.currentTimeMillis() - start < 5000) {
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(runs.get() >= 3);
         assertTrue(System.currentTimeMillis() - start >= 400);
         tracker.stopped = true;
         poller.join(1000);

@@ -15,9 +15,8 @@ import app.adapter.EggStats;
 import app.adapter.PrizeCloseClickListener;
 import app.adapter.ShopAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import java.net.URL;

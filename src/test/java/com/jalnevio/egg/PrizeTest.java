@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrizeTest {
@@ -25,8 +26,8 @@ public class PrizeTest {
     @Before
     public void signIn() throws Exception {
         Host.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("store", 0).edit().putInt("eggsAmount", 7).commit();
         Host.eggScreen("winner");
-        EggStats.eggs = 7;
     }
 
     @After
