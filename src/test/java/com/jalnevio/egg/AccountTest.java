@@ -43,11 +43,7 @@ public class AccountTest {
     }
 
     private static String ranking() {
-        try {
-            return Host.http("https://game-server.example/ranking_list.php", null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Host.http("https://game-server.example/ranking_list.php", null);
     }
 
     private static String text(View row, int id) {

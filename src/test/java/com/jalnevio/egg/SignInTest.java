@@ -61,7 +61,7 @@ public class SignInTest {
         assertEquals(7, EggStats.eggs);
         assertEquals(View.GONE, main.findViewById(R.id.loader).getVisibility());
         String known = "{\"idToken\":\"token-ann\"}";
-        Host.await(() -> call(known).contains("\"eggs\":7"));
+        Host.await(() -> Host.http("https://game-server.example/auth.php", known).contains("\"eggs\":7"));
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSharedPreferences("store", 0).edit().putInt("eggsAmount", 2).putInt("coinsAmount", 3).commit();
@@ -71,14 +71,6 @@ public class SignInTest {
         assertEquals(3, EggStats.coins);
         assertEquals(3, new JSONObject(Host.http("https://game-server.example/auth.php", known))
                 .getJSONObject("result").getInt("status"));
-    }
-
-    private static String call(String body) {
-        try {
-            return Host.http("https://game-server.example/auth.php", body);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
