@@ -117,8 +117,8 @@ public class ViewabilityCheckTask implements Runnable {
                     }
 
                     // The percent is the unoccluded share of that strip, so it is 100 when nothing
-                    // covers it.
-                    percent = area / totalArea * 100.0F;
+                    // covers it, and 0 when the strip has no width.
+                    percent = totalArea > 0.0F ? area / totalArea * 100.0F : 0.0F;
                     if (percent < 0.0F) {
                         percent = 0.0F;
                     } else if (percent > 100.0F) {

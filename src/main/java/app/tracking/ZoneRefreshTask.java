@@ -22,16 +22,18 @@ public final class ZoneRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Every step below runs whether or not the session is paused or detached.
+        // A paused or detached session reports the zone unfilled and loads nothing.
         ZoneSession session = Sdk.getSession();
         if (session.paused || session.detached) {
             ZoneRequests.logUnavailable();
             ZoneRequests.notifyUnfilled(this.zoneCache, this.zoneId);
+            return;
         }
 
         // Unfilled is reported only when requests are blocked after the SDK is initialized.
         if (!ZoneRequests.canRequest() && Sdk.isInitialized()) {
             ZoneRequests.notifyUnfilled(this.zoneCache, this.zoneId);
+            return;
         }
 
         ZoneInfo zoneInfo = (ZoneInfo) session.zoneInfos.get(this.zoneId);

@@ -136,6 +136,10 @@ public class AdSdkTest {
         tracker.startTime = System.currentTimeMillis();
         new ViewabilityCheckTask(tracker, true).run();
         assertEquals(100f, tracker.lastPercent, 0.01f);
+
+        parent.setVisibility(View.VISIBLE);
+        parent.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        assertEquals(0f, check(tracker, true), 0.01f);
     }
 
     /** Lays the screen out, then runs one check past the 200 ms throttle. */
@@ -147,7 +151,7 @@ public class AdSdkTest {
     }
 
     @Test
-    public void zoneRefreshLoadsTheZoneAndReportsItUnfilledWhileUnavailable() {
+    public void zoneRefreshLoadsTheZoneOrOnlyReportsItUnfilledWhileUnavailable() {
         ZoneSession session = Sdk.getSession();
         session.zoneInfos.put("zone-r", new ZoneInfo());
         new ZoneRefreshTask(new ZoneCache(), "zone-r", null, null).run();
@@ -155,12 +159,13 @@ public class AdSdkTest {
         assertTrue(logs("ZoneRequests").isEmpty() && logs("AdColony").isEmpty());
 
         session.paused = true;
-        new ZoneRefreshTask(new ZoneCache(), "zone-r", null, null).run();
-        session.paused = false;
         ZoneRequests.blocked = true;
-        new ZoneRefreshTask(new ZoneCache(), "zone-r", null, null).run();
+        new ZoneRefreshTask(new ZoneCache(), "zone-p", null, null).run();
+        session.paused = false;
+        new ZoneRefreshTask(new ZoneCache(), "zone-b", null, null).run();
         ZoneRequests.blocked = false;
-        assertEquals(List.of("unfilled zone-r", "unfilled zone-r"), logs("ZoneRequests"));
+        assertEquals(List.of("unfilled zone-p", "unfilled zone-b"), logs("ZoneRequests"));
+        assertFalse(session.cache().holders.containsKey("zone-p") || session.cache().holders.containsKey("zone-b"));
 
         new ZoneRefreshTask(new ZoneCache(), "zone-x", null, null).run();
         assertTrue(logs("AdColony").get(1).contains("Zone info for zone-x doesn't exist"));
