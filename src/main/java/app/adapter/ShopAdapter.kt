@@ -121,12 +121,11 @@ public class ShopAdapter(
                 errorListener
             )
 
-            // Each attempt waits 2500 ms with a backoff multiplier of 1.0, so the timeout stays
-            // fixed across the up to 3 retries of the order POST.
+            // The order POST is sent once and waits 2500 ms: a resent order could be placed twice.
             postRequest.setRetryPolicy(
                 DefaultRetryPolicy(
                     2500,
-                    3,
+                    0,
                     1.0f
                 )
             )

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -96,7 +97,8 @@ public final class AccountActivity extends AppCompatActivity {
                 URL url = new URL("https://game-server.example/ranking_list.php");
                 return new String(TextStreamsKt.readBytes(url), Charsets.UTF_8);
             } catch (Throwable e) {
-                throw sneakyThrow(e);
+                // No ranking could be read; onPostExecute shows an error instead.
+                return null;
             }
         }
         @Override
@@ -107,6 +109,10 @@ public final class AccountActivity extends AppCompatActivity {
                 Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
                 loader.setVisibility(View.GONE);
                 Log.d("EggApp", String.valueOf(response));
+                if (response == null) {
+                    Toast.makeText(AccountActivity.this, "Error please retry", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 JSONArray jsonArray = new JSONArray(response);
                 int length = jsonArray.length();
 

@@ -32,6 +32,9 @@ class EggActivity : AppCompatActivity() {
     var eggType = 1
     var nextEggType = 1
 
+    /** The screen's sounds, released when it is destroyed. */
+    private lateinit var sounds: Array<MediaPlayer>
+
     /** The egg screen and its popup label, which HidePopupTask hides on the UI thread. */
     class PopupTextSetter(@JvmField val eggActivity: EggActivity, @JvmField val lPopup: TextView)
 
@@ -49,6 +52,12 @@ class EggActivity : AppCompatActivity() {
 
         val egg = findViewById<Button>(R.id.egg)
         val eggSmall = findViewById<ImageView>(R.id.eggSmall)
+        when (nextEggType)
+        {
+            1 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_green_00)
+            2 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_blue_00)
+            3 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_red_00)
+        }
         val confetti = findViewById<Button>(R.id.confetti)
         val bottomBanner = findViewById<AdView>(R.id.bottomBanner)
 
@@ -66,6 +75,7 @@ class EggActivity : AppCompatActivity() {
 
         val cashOutSound = MediaPlayer.create(this, R.raw.coins_sound2)
         val eggTapSound = MediaPlayer.create(this, R.raw.egg_tap)
+        sounds = arrayOf(cashOutSound, eggTapSound)
 
         EggStats.musicPlayer.start()
 
@@ -231,6 +241,10 @@ class EggActivity : AppCompatActivity() {
         //Timeout
         fun regenerateLife()
         {
+            // The chain ends once this activity is destroyed, so a closed or recreated screen
+            // stops changing the shared life.
+            if (isDestroyed) return
+
             // Life grows by 1 every 2 seconds until it reaches 25000; it is not capped above that
             // if a stored value is larger.
             if (EggStats.timeoutMs < 25000)
@@ -239,7 +253,7 @@ class EggActivity : AppCompatActivity() {
             }
 
             // Each run schedules the next one on a new Timer, so the chain repeats for as long as
-            // the process lives, including after this activity is gone.
+            // this activity lives.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     // Bu kod bloğu periyodik olarak çalışacak
@@ -283,6 +297,9 @@ class EggActivity : AppCompatActivity() {
         //Laser
         fun applyLaserDamage()
         {
+            // Like regeneration, the laser chain ends with this activity.
+            if (isDestroyed) return
+
             // The flag is read on every run, so turning the laser on or off takes effect within 4
             // seconds without a restart.
             if (sharedPreferences.getBoolean("laserStatus", false))
@@ -429,6 +446,16 @@ class EggActivity : AppCompatActivity() {
                 val rewardedAdCallback: c.c.b.a.a.u.c_2 = object : c.c.b.a.a.u.c_2() {
                     override fun a(code: Int) {
                     }
+
+                    // The watched ad pays its reward in coins.
+                    override fun a(reward: c.c.b.a.a.u.a) {
+                        EggStats.addCoins(reward.a(), sharedPreferences, coins, this@EggActivity)
+                    }
+
+                    // A closed ad is replaced by a newly loaded one, so the button pays again.
+                    override fun a() {
+                        rewardedAd = adLoaderTask()
+                    }
                 }
 
                 rewardedAd.a.a(this, rewardedAdCallback)
@@ -485,5 +512,12 @@ class EggActivity : AppCompatActivity() {
         super.onStop()
 
         EggStats.musicPlayer.pause()
+    }
+
+    override fun onDestroy()
+    {
+        super.onDestroy()
+
+        sounds.forEach { it.release() }
     }
 }

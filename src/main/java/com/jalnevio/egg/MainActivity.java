@@ -153,6 +153,10 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final TextView feedBack = (TextView) findViewById(R.id.connexion);
+        // A recreated screen replaces the music, so the old player is released first.
+        if (EggStats.musicPlayer != null) {
+            EggStats.musicPlayer.release();
+        }
         EggStats.musicPlayer = MediaPlayer.create(this, R.raw.vexento_happiness);
         EggStats.getMusicPlayer().setVolume(0.2f, 0.2f);
         EggStats.getMusicPlayer().setLooping(true);

@@ -61,7 +61,8 @@ public final class PrizeActivity extends AppCompatActivity {
                 URL url = new URL("https://game-server.example/index.php");
                 return new String(TextStreamsKt.readBytes(url), Charsets.UTF_8);
             } catch (Throwable e) {
-                throw sneakyThrow(e);
+                // No list could be read; onPostExecute shows an error instead.
+                return null;
             }
         }
 
@@ -74,6 +75,13 @@ public final class PrizeActivity extends AppCompatActivity {
             loader.setVisibility(View.GONE);
             Button messageButton = (Button)PrizeActivity.this.findViewById(R.id.messageButton);
             messageButton.setOnClickListener((Button.OnClickListener)(new PrizeCloseClickListener(this)));
+            if (response == null) {
+                TextView messageLabel = (TextView) PrizeActivity.this.findViewById(R.id.messageLabel);
+                messageLabel.setText("Error please retry");
+                messageLabel.setVisibility(View.VISIBLE);
+                messageButton.setVisibility(View.VISIBLE);
+                return;
+            }
             JSONArray jsonArray = new JSONArray(response);
             int length = jsonArray.length();
 

@@ -23,6 +23,9 @@ This is a buy menu.
  */
 public final class ShopActivity extends AppCompatActivity {
 
+    /** The screen's sounds, released when it is destroyed. */
+    private MediaPlayer[] sounds;
+
     /**
      * Builds the shop screen. Item prices are not stored here; each click reads the price from its
      * button's own label.
@@ -48,6 +51,7 @@ public final class ShopActivity extends AppCompatActivity {
         final MediaPlayer errorPlayer = MediaPlayer.create(this, R.raw.error);
         final MediaPlayer buyPlayer = MediaPlayer.create(this, R.raw.buy);
         buyPlayer.setVolume(0.3f, 0.3f);
+        sounds = new MediaPlayer[] {errorPlayer, buyPlayer};
 
         lpopup.setVisibility(View.GONE);
         UpgradeStore upgradeStore = new UpgradeStore(store);
@@ -133,5 +137,13 @@ public final class ShopActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (MediaPlayer sound : sounds) {
+            sound.release();
+        }
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -62,6 +63,15 @@ public class AccountTest {
         assertEquals("1", text(first, R.id.row_rank));
         assertEquals("9", text(first, R.id.row_quantity));
         assertEquals("5", text(list.getAdapter().getView(1, null, list), R.id.row_quantity));
+    }
+
+    @Test
+    public void unreachableServerShowsAnErrorInsteadOfTheRanking() {
+        Host.server.stop();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error please retry", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, account.findViewById(R.id.loader).getVisibility());
     }
 
     @Test

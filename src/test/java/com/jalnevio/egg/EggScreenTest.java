@@ -3,6 +3,7 @@ package com.jalnevio.egg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.adapter.EggStats;
 import app.adapter.HidePopupTask;
 
+import c.c.b.a.a.u.b_2;
+
 import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +31,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The egg screen's background timers go on after a test (they post to the main looper), so the
- * exact checks run right after create() and clicks, before the looper runs again.
+ * The egg screen's background timers post to the main looper until the screen is destroyed, so
+ * the exact checks run right after create() and clicks, before the looper runs again, and each
+ * test destroys its screens at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EggScreenTest {
     private Intent intent;
     private SharedPreferences store;
+    private final List<ActivityController<EggActivity>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -44,11 +53,18 @@ public class EggScreenTest {
 
     @After
     public void stopServer() {
+        screens.forEach(ActivityController::destroy);
         Host.server.stop();
     }
 
+    private ActivityController<EggActivity> screen() {
+        ActivityController<EggActivity> screen = Robolectric.buildActivity(EggActivity.class, intent);
+        screens.add(screen);
+        return screen;
+    }
+
     private EggActivity create() {
-        return Robolectric.buildActivity(EggActivity.class, intent).create().get();
+        return screen().create().get();
     }
 
     private static int frame(View egg) {
@@ -133,7 +149,7 @@ public class EggScreenTest {
 
     @Test
     public void buttonsOpenTheirScreensAndBackStays() {
-        EggActivity activity = Robolectric.buildActivity(EggActivity.class, intent).setup().get();
+        EggActivity activity = screen().setup().get();
         int[] buttons = {R.id.gift, R.id.market, R.id.bPlayerAccount};
         Class<?>[] screens = {PrizeActivity.class, ShopActivity.class, AccountActivity.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -146,14 +162,36 @@ public class EggScreenTest {
     }
 
     @Test
-    public void rewardedAdIsShownOnlyWhenLoaded() {
+    public void closedOrRecreatedScreenStopsRegrowthAndLaser() {
+        long start = System.currentTimeMillis();
+        ActivityController<EggActivity> screen = Robolectric.buildActivity(EggActivity.class, intent).setup();
+        screen.recreate();
+        screen.destroy();
+        EggStats.timeoutMs = 100;
+        Host.await(() -> System.currentTimeMillis() > start + 2500);
+        assertEquals(100, EggStats.timeoutMs);
+        // Above 25000 nothing regrows, so only a laser could change the life.
+        store.edit().putBoolean("laserStatus", true).commit();
+        EggStats.timeoutMs = 30000;
+        Host.await(() -> System.currentTimeMillis() > start + 4500);
+        assertEquals(30000, EggStats.timeoutMs);
+    }
+
+    @Test
+    public void rewardedAdIsShownOnlyWhenLoadedAndPaysItsRewardInCoins() {
         EggActivity activity = create();
         View reward = activity.findViewById(R.id.adReward);
+        b_2 ad = activity.rewardedAd;
         reward.performClick();
-        assertFalse(activity.rewardedAd.a.shown);
-        activity.rewardedAd.a.loaded = true;
+        assertFalse(ad.a.shown);
+        ad.a.loaded = true;
+        ad.a.reward = 20;
+        int coins = EggStats.coins;
         reward.performClick();
-        assertTrue(activity.rewardedAd.a.shown);
+        assertTrue(ad.a.shown);
+        assertEquals(coins + 20, EggStats.coins);
+        assertNotSame(ad, activity.rewardedAd);
+        assertNotNull(activity.rewardedAd.a.request);
     }
 
     @Test

@@ -10,6 +10,12 @@ import android.widget.TextView;
 
 import app.adapter.EggStats;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +78,48 @@ public class PrizeTest {
         assertTrue(message.getText().toString().startsWith("Success"));
         assertEquals(7 - 5, EggStats.eggs);
         assertEquals(0, mugsInStock());
+        prizes.findViewById(R.id.messageButton).performClick();
+        assertTrue(prizes.isFinishing());
+    }
+
+    @Test
+    public void slowOrderIsSentOnceAndBringsTheListBack() throws Exception {
+        PrizeActivity prizes = open();
+        AtomicInteger orders = new AtomicInteger();
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.createContext("/", exchange -> {
+            orders.incrementAndGet();
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.close();
+        });
+        slow.start();
+        String gameServer = System.getProperty("game.server");
+        System.setProperty("game.server", "127.0.0.1:" + slow.getAddress().getPort());
+        try {
+            row(prizes, MUG).findViewById(R.id.row_button_buy).performClick();
+            View list = prizes.findViewById(R.id.listView);
+            Host.await(() -> list.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("game.server", gameServer);
+            slow.stop(0);
+        }
+        assertEquals(1, orders.get());
+        assertEquals(7, EggStats.eggs);
+    }
+
+    @Test
+    public void unreachableServerShowsAnErrorInsteadOfTheList() {
+        Host.server.stop();
+        PrizeActivity prizes = Robolectric.buildActivity(PrizeActivity.class).setup().get();
+        TextView message = prizes.findViewById(R.id.messageLabel);
+        Host.await(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals("Error please retry", message.getText().toString());
+        assertEquals(View.GONE, prizes.findViewById(R.id.loader).getVisibility());
         prizes.findViewById(R.id.messageButton).performClick();
         assertTrue(prizes.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.jalnevio.egg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class ShopTest {
     /** The shop's sounds in the order it makes them: the error sound, then the buy sound. */
     private final List<MediaPlayer> sounds = new ArrayList<>();
     private SharedPreferences store;
+    private ActivityController<ShopActivity> screen;
 
     @Before
     public void signIn() throws Exception {
@@ -45,7 +48,8 @@ public class ShopTest {
 
     private ShopActivity open() {
         sounds.clear();
-        return Robolectric.buildActivity(ShopActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ShopActivity.class).setup();
+        return screen.get();
     }
 
     private static String text(ShopActivity shop, int id) {
@@ -110,5 +114,9 @@ public class ShopTest {
 
         shop.findViewById(R.id.back).performClick();
         assertTrue(shop.isFinishing());
+        screen.destroy();
+        for (MediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
     }
 }
