@@ -88,7 +88,7 @@ public class PrizeTest {
         AtomicInteger orders = new AtomicInteger();
         HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         slow.setExecutor(Executors.newCachedThreadPool());
-        slow.createContext("/", exchange -> {
+        slow.createContext("/order.php", exchange -> {
             orders.incrementAndGet();
             try {
                 Thread.sleep(3000);
