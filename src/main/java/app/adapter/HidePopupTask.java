@@ -26,7 +26,8 @@ public final class HidePopupTask extends TimerTask {
         activity.eggActivity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                // g.a throws if the view is null, which fails here instead of at setVisibility.
+                // The null check throws if the view is null, which fails here instead of at
+                // setVisibility.
                 TextView lPopup = activity.lPopup;
                 Intrinsics.checkNotNullExpressionValue((Object) lPopup, "lPopup");
                 lPopup.setVisibility(View.GONE);
