@@ -29,7 +29,7 @@ public final class EggStats {
     public static int eggsMultiplier = 1;
     public static String secureToken;
 
-    public static int timeoutMs = 25000;
+    public static int eggLife = 25000;
     public static boolean canShowAd = true;
 
 

@@ -113,7 +113,7 @@ class EggActivity : AppCompatActivity() {
             // step is the remaining life as a fraction of the 25000 maximum, e.g. 12500 gives 0.5
             // and picks frame 02; lower fractions show more cracked frames, and a value above 1
             // still maps to frame 00.
-            val step: Float = EggStats.timeoutMs / 25000.0f
+            val step: Float = EggStats.eggLife / 25000.0f
 
             // An eggType outside 1..3, such as a stored value from elsewhere, leaves the current
             // background unchanged.
@@ -137,7 +137,7 @@ class EggActivity : AppCompatActivity() {
                         step >= 0.4 -> egg.background = ContextCompat.getDrawable(applicationContext, eggDrawables[2])
                         step >= 0.3 -> egg.background = ContextCompat.getDrawable(applicationContext, eggDrawables[3])
                         step >= 0.2 -> egg.background = ContextCompat.getDrawable(applicationContext, eggDrawables[4])
-                        // A negative timeoutMs matches no branch, so the previous background stays
+                        // A negative eggLife matches no branch, so the previous background stays
                         // until the value is reset.
                         step >= 0 -> egg.background = ContextCompat.getDrawable(applicationContext, eggDrawables[5])
                     }
@@ -195,13 +195,13 @@ class EggActivity : AppCompatActivity() {
         // +1.
         fun onEggTapped(i: Int)
         {
-            EggStats.timeoutMs += i
+            EggStats.eggLife += i
 
             // Reaching zero or below completes the egg: life and both multipliers reset, the
             // queued type becomes current, and a new random type from 1 to 3 is queued.
-            if (EggStats.timeoutMs <= 0)
+            if (EggStats.eggLife <= 0)
             {
-                EggStats.timeoutMs = 25000
+                EggStats.eggLife = 25000
                 EggStats.eggsMultiplier = 1
                 EggStats.coinsMultiplier = 1
 
@@ -230,11 +230,11 @@ class EggActivity : AppCompatActivity() {
 
             // Life and egg types are stored after every change, so a restart resumes the same egg
             // at the same damage.
-            sharedPreferences.edit().putInt("eggLife", EggStats.timeoutMs).apply()
+            sharedPreferences.edit().putInt("eggLife", EggStats.eggLife).apply()
             sharedPreferences.edit().putInt("eggType", eggType).apply()
             sharedPreferences.edit().putInt("nextEggType", nextEggType).apply()
 
-            egg.text = EggStats.timeoutMs.toString()
+            egg.text = EggStats.eggLife.toString()
             updateEggImage()
         }
 
@@ -247,7 +247,7 @@ class EggActivity : AppCompatActivity() {
 
             // Life grows by 1 every 2 seconds until it reaches 25000; it is not capped above that
             // if a stored value is larger.
-            if (EggStats.timeoutMs < 25000)
+            if (EggStats.eggLife < 25000)
             {
                 onEggTapped(1)
             }
@@ -322,8 +322,8 @@ class EggActivity : AppCompatActivity() {
         }
 
         // State
-        EggStats.timeoutMs = sharedPreferences.getInt("eggLife", 25000)
-        egg.text = EggStats.timeoutMs.toString()
+        EggStats.eggLife = sharedPreferences.getInt("eggLife", 25000)
+        egg.text = EggStats.eggLife.toString()
 
         // Coins and eggs are kept in EggStats so other screens can change them, and onResume
         // redraws the labels from there.

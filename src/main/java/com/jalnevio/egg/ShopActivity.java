@@ -120,10 +120,10 @@ public final class ShopActivity extends AppCompatActivity {
                 if (EggStats.coins >= intAmount) {
                     EggStats.addCoins(-intAmount, store, coins, ShopActivity.this);
                     buyPlayer.start();
-                    // Each splash cuts the stored egg life by 200 ms, for example 1000 becomes
+                    // Each splash cuts the stored egg life by 200, for example 1000 becomes
                     // 800, and saves it as "eggLife".
-                    EggStats.timeoutMs -= 200;
-                    store.edit().putInt("eggLife", EggStats.timeoutMs).apply();
+                    EggStats.eggLife -= 200;
+                    store.edit().putInt("eggLife", EggStats.eggLife).apply();
                     popup.invoke("You just done some damage to the egg");
                 } else {
                     errorPlayer.start();

@@ -76,9 +76,9 @@ public class EggScreenTest {
         store.edit().putInt("eggLife", 12600).putInt("eggType", 2).commit();
         EggActivity activity = create();
         Button egg = activity.findViewById(R.id.egg);
-        assertEquals(12601, EggStats.timeoutMs);
+        assertEquals(12601, EggStats.eggLife);
         egg.performClick();
-        assertEquals(12600, EggStats.timeoutMs);
+        assertEquals(12600, EggStats.eggLife);
         assertEquals("12600", egg.getText().toString());
         assertEquals(12600, store.getInt("eggLife", 0));
         assertEquals(R.drawable.ic_egg_cracked_blue_02, frame(egg));
@@ -86,9 +86,9 @@ public class EggScreenTest {
         store.edit().putBoolean("potionStatus", true).putBoolean("cloverStatus", true).commit();
         egg = create().findViewById(R.id.egg);
         assertEquals(2, EggStats.coinsMultiplier);
-        int life = EggStats.timeoutMs;
+        int life = EggStats.eggLife;
         egg.performClick();
-        assertEquals(life - 5, EggStats.timeoutMs);
+        assertEquals(life - 5, EggStats.eggLife);
     }
 
     @Test
@@ -96,18 +96,18 @@ public class EggScreenTest {
         store.edit().putInt("eggLife", 6000).putInt("eggType", 3).putInt("coinsAmount", 40)
                 .putInt("eggsAmount", 6).putBoolean("laserStatus", true).commit();
         EggActivity activity = create();
-        assertEquals(6000 + 1 - 10, EggStats.timeoutMs);
+        assertEquals(6000 + 1 - 10, EggStats.eggLife);
         assertEquals(R.drawable.ic_egg_cracked_red_04, frame(activity.findViewById(R.id.egg)));
         assertEquals("40", ((TextView) activity.findViewById(R.id.coinsLabel)).getText().toString());
         assertEquals("6", ((TextView) activity.findViewById(R.id.eggsLabel)).getText().toString());
 
         store.edit().putInt("eggLife", 25000).putBoolean("laserStatus", false).commit();
         create();
-        assertEquals(25000, EggStats.timeoutMs);
-        EggStats.timeoutMs = 100;
+        assertEquals(25000, EggStats.eggLife);
+        EggStats.eggLife = 100;
         long end = System.currentTimeMillis() + 2500;
         Host.await(() -> System.currentTimeMillis() > end);
-        assertTrue(EggStats.timeoutMs > 100);
+        assertTrue(EggStats.eggLife > 100);
     }
 
     @Test
@@ -115,9 +115,9 @@ public class EggScreenTest {
         store.edit().putInt("nextEggType", 3).putBoolean("laserStatus", true)
                 .putBoolean("potionStatus", true).putBoolean("cloverStatus", true).commit();
         EggActivity activity = create();
-        EggStats.timeoutMs = 3;
+        EggStats.eggLife = 3;
         activity.findViewById(R.id.egg).performClick();
-        assertEquals(25000, EggStats.timeoutMs);
+        assertEquals(25000, EggStats.eggLife);
         assertEquals(1, EggStats.eggsMultiplier);
         assertEquals(1, EggStats.coinsMultiplier);
         assertEquals(3, activity.getEggType());
@@ -136,7 +136,7 @@ public class EggScreenTest {
     @Test
     public void aTapPaysOneCoinNowAndThen() {
         EggActivity activity = create();
-        EggStats.timeoutMs = 25000;
+        EggStats.eggLife = 25000;
         int coins = EggStats.coins;
         View confetti = activity.findViewById(R.id.confetti);
         for (int tap = 0; tap < 500 && EggStats.coins == coins; tap++) {
@@ -167,14 +167,14 @@ public class EggScreenTest {
         ActivityController<EggActivity> screen = Robolectric.buildActivity(EggActivity.class, intent).setup();
         screen.recreate();
         screen.destroy();
-        EggStats.timeoutMs = 100;
+        EggStats.eggLife = 100;
         Host.await(() -> System.currentTimeMillis() > start + 2500);
-        assertEquals(100, EggStats.timeoutMs);
+        assertEquals(100, EggStats.eggLife);
         // Above 25000 nothing regrows, so only a laser could change the life.
         store.edit().putBoolean("laserStatus", true).commit();
-        EggStats.timeoutMs = 30000;
+        EggStats.eggLife = 30000;
         Host.await(() -> System.currentTimeMillis() > start + 4500);
-        assertEquals(30000, EggStats.timeoutMs);
+        assertEquals(30000, EggStats.eggLife);
     }
 
     @Test

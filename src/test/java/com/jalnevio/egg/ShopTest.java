@@ -83,14 +83,14 @@ public class ShopTest {
     public void anEggCostsItsPriceAndTheSplashDamagesTheEgg() {
         EggStats.coins = 1010;
         int eggs = EggStats.eggs;
-        EggStats.timeoutMs = 5000;
+        EggStats.eggLife = 5000;
         ShopActivity shop = open();
         shop.findViewById(R.id.eggButton).performClick();
         assertEquals(eggs + 1, EggStats.eggs);
         assertEquals(String.valueOf(eggs + 1), text(shop, R.id.row_eggs_label));
         assertEquals(10, EggStats.coins);
         shop.findViewById(R.id.splashButton).performClick();
-        assertEquals(4800, EggStats.timeoutMs);
+        assertEquals(4800, EggStats.eggLife);
         assertEquals(4800, store.getInt("eggLife", 0));
         assertEquals("0", text(shop, R.id.row_coins_label));
     }
@@ -98,7 +98,7 @@ public class ShopTest {
     @Test
     public void tooFewCoinsPlaysTheErrorSoundAndChangesNothing() {
         EggStats.coins = 5;
-        EggStats.timeoutMs = 5000;
+        EggStats.eggLife = 5000;
         int eggs = EggStats.eggs;
         ShopActivity shop = open();
         for (int id : new int[] {R.id.laserButton, R.id.eggButton, R.id.splashButton}) {
@@ -106,7 +106,7 @@ public class ShopTest {
         }
         assertEquals(5, EggStats.coins);
         assertEquals(eggs, EggStats.eggs);
-        assertEquals(5000, EggStats.timeoutMs);
+        assertEquals(5000, EggStats.eggLife);
         assertTrue(shop.findViewById(R.id.laserButton).isEnabled());
         assertFalse(store.getBoolean("laserStatus", false));
         assertTrue(sounds.get(0).isPlaying());
