@@ -191,11 +191,11 @@ class EggActivity : AppCompatActivity() {
 
         updateEggImage()
 
-        // i is added to the remaining life, so taps pass a negative amount and regeneration passes
-        // +1.
-        fun onEggTapped(i: Int)
+        // amount is added to the remaining life, so taps pass a negative amount and regeneration
+        // passes +1.
+        fun onEggTapped(amount: Int)
         {
-            EggStats.eggLife += i
+            EggStats.eggLife += amount
 
             // Reaching zero or below completes the egg: life and both multipliers reset, the
             // queued type becomes current, and a new random type from 1 to 3 is queued.
@@ -265,11 +265,11 @@ class EggActivity : AppCompatActivity() {
             }, (1000 * 2).toLong()) // Periyoduna göre belirle
         }
 
-        fun playConfetti(multiplier: Int)
+        fun playConfetti(roll: Int)
         {
-            // With multiplier drawn from 0..30, coinsMultiplier 1 pays on values 0 to 3, which is
+            // With roll drawn from 0..30, coinsMultiplier 1 pays on values 0 to 3, which is
             // 4 of 31 taps; the clover's 2 raises this to 0 to 6, which is 7 of 31.
-            if (multiplier <= EggStats.coinsMultiplier * 3)
+            if (roll <= EggStats.coinsMultiplier * 3)
             {
                 // The confetti is hidden again after 750 ms, on the UI thread because TimerTask
                 // runs on its own thread.
@@ -372,7 +372,7 @@ class EggActivity : AppCompatActivity() {
         }
 
         // Reklam yükleyici ve geri çağırma fonksiyonu
-        fun adLoaderTask() : b_2
+        fun loadRewardedAd() : b_2
         {
             val rewardedAdLoader: b_2 = b_2(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
 
@@ -392,7 +392,7 @@ class EggActivity : AppCompatActivity() {
 
         // This replaces the ad object created earlier in onCreate with one that has a load request
         // attached.
-        rewardedAd = adLoaderTask()
+        rewardedAd = loadRewardedAd()
 
         egg.setOnClickListener {
 
@@ -418,14 +418,14 @@ class EggActivity : AppCompatActivity() {
 
             // A new random value from 0 to 30 is drawn on each tap, and playConfetti compares it
             // with the coin threshold.
-            var multiplier = (0..30).random()
+            val roll = (0..30).random()
 
-            playConfetti(multiplier)
+            playConfetti(roll)
         }
 
         gift.setOnClickListener {
-            val shopIntent = Intent(this, PrizeActivity::class.java)
-            startActivity(shopIntent)
+            val prizeIntent = Intent(this, PrizeActivity::class.java)
+            startActivity(prizeIntent)
         }
 
         market.setOnClickListener {
@@ -454,7 +454,7 @@ class EggActivity : AppCompatActivity() {
 
                     // A closed ad is replaced by a newly loaded one, so the button pays again.
                     override fun a() {
-                        rewardedAd = adLoaderTask()
+                        rewardedAd = loadRewardedAd()
                     }
                 }
 
