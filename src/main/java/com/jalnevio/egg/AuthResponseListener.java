@@ -4,13 +4,12 @@ import android.util.Log;
 
 import com.android.volley.Response;
 
+import app.adapter.AuthResultRunnable;
 import app.adapter.EggStats;
 import app.adapter.ShowAdOrEggRunnable;
 import app.adapter.ShowErrorRunnable;
 
 import org.json.JSONObject;
-
-import unnamed.AuthResultRunnable;
 
 /**
  * Handles the server's response to the authentication request on behalf of its host activity.
