@@ -1,5 +1,6 @@
 package com.jalnevio.egg;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -14,15 +15,13 @@ import org.json.JSONObject;
 /**
  * Handles the server's response to the authentication request on behalf of its host activity.
  */
-public final class AuthResponseListener<T> implements Response.Listener {
+public final class AuthResponseListener implements Response.Listener<JSONObject> {
 
     public final MainActivity host;
 
 
     @Override
-    public void onResponse(Object o) {
-
-        JSONObject response = (JSONObject) o;
+    public void onResponse(JSONObject response) {
 
         try {
             int statusCode = Integer.parseInt(response.getJSONObject("result").get("status").toString());
@@ -43,25 +42,23 @@ public final class AuthResponseListener<T> implements Response.Listener {
                 // Get and save secure token
                 EggStats.secureToken = response.getJSONObject("result").get("token").toString();
 
-                int sEggs;
-                sEggs = Integer.parseInt(response.getJSONObject("result").get("eggs").toString());
-                int localEggs;
-                localEggs = host.getSharedPreferences("store", 0).getInt("eggsAmount", 0);
+                int serverEggs = Integer.parseInt(response.getJSONObject("result").get("eggs").toString());
+                int localEggs = host.getSharedPreferences("store", Context.MODE_PRIVATE).getInt("eggsAmount", 0);
 
-                if (sEggs > localEggs)
-                    EggStats.eggs = sEggs;
+                if (serverEggs > localEggs)
+                    EggStats.eggs = serverEggs;
                 else
                     EggStats.eggs = localEggs;
-                EggStats.addEggs(0, host.getSharedPreferences("store", 0), null, host);
+                EggStats.addEggs(0, host.getSharedPreferences("store", Context.MODE_PRIVATE), null, host);
 
                 // Get coins
-                sEggs = host.getSharedPreferences("store", 0).getInt("coinsAmount", 0);
-                localEggs = Integer.parseInt(response.getJSONObject("result").get("coins").toString());
-                if (localEggs > sEggs)
-                    EggStats.coins = localEggs;
+                int localCoins = host.getSharedPreferences("store", Context.MODE_PRIVATE).getInt("coinsAmount", 0);
+                int serverCoins = Integer.parseInt(response.getJSONObject("result").get("coins").toString());
+                if (serverCoins > localCoins)
+                    EggStats.coins = serverCoins;
                 else
-                    EggStats.coins = sEggs;
-                EggStats.addCoins(0, host.getSharedPreferences("store", 0), null, host);
+                    EggStats.coins = localCoins;
+                EggStats.addCoins(0, host.getSharedPreferences("store", Context.MODE_PRIVATE), null, host);
 
                 host.runOnUiThread(new ShowAdOrEggRunnable(this));
             }
