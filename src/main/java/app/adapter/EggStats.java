@@ -57,9 +57,8 @@ public final class EggStats {
 
         JSONObject postData = new JSONObject(MapsKt.mapOf(new Pair[]{new Pair<String, String>("touchType", type), new Pair<String, Integer>("amount", amount), new Pair<String, String>("id", userId), new Pair<String, String>("token", secureToken)}));
         RequestQueueHolder queueHolder = RequestQueueHolder.Companion.getInstance(context);
-        // Method 1 is POST. Both listeners ignore their results, so sync failures are never
-        // reported.
-        Request request = new JsonObjectRequest(1, "https://api.example/sync.php", postData, SyncSuccessListener.INSTANCE, SyncErrorListener.INSTANCE);
+        // Both listeners ignore their results, so sync failures are never reported.
+        Request request = new JsonObjectRequest(Request.Method.POST, "https://api.example/sync.php", postData, SyncSuccessListener.INSTANCE, SyncErrorListener.INSTANCE);
 
         // 2500 ms timeout, 3 retries, backoff multiplier 1.0, so each retry waits the same 2500
         // ms.

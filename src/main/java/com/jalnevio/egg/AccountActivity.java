@@ -1,6 +1,7 @@
 package com.jalnevio.egg;
 
 import android.app.ActionBar;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public final class AccountActivity extends AppCompatActivity {
 
 
     public final void sendRankingVisibility(int status) {
-        Request request = new JsonObjectRequest(1,
+        Request request = new JsonObjectRequest(Request.Method.POST,
                 "https://game-server.example/ranking_visibility.php",
                 new JSONObject(MapsKt.mapOf(new Pair[]{new Pair("status", status), new Pair("id", EggStats.userId), new Pair("token", EggStats.secureToken)})),
                 EmptyResponseListener.instance,
@@ -62,7 +63,7 @@ public final class AccountActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(window, "window");
         View rootView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView");
-        rootView.setSystemUiVisibility(4);
+        rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         ActionBar bar = this.getActionBar();
         if (bar != null) {
             bar.hide();
@@ -70,13 +71,13 @@ public final class AccountActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_account);
         final CheckBox rankingCheckBox = (CheckBox) this.findViewById(R.id.checkbox_ranking_display);
         Intrinsics.checkNotNullExpressionValue(rankingCheckBox, "cDisplayRank");
-        rankingCheckBox.setChecked(this.getSharedPreferences("store", 0).getBoolean("displayRank", false));
+        rankingCheckBox.setChecked(this.getSharedPreferences("store", Context.MODE_PRIVATE).getBoolean("displayRank", false));
         // Stores the choice locally and tells the server whether to show the user in the ranking
         rankingCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Log.d("EggApp", String.valueOf(rankingCheckBox.isChecked()));
-                SharedPreferences.Editor editor = AccountActivity.this.getSharedPreferences("store", 0).edit();
+                SharedPreferences.Editor editor = AccountActivity.this.getSharedPreferences("store", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("displayRank", rankingCheckBox.isChecked()).apply();
                 if (rankingCheckBox.isChecked()) {
                     AccountActivity.this.sendRankingVisibility(1);

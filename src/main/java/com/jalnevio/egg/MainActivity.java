@@ -164,7 +164,7 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(window, "window");
         View rootView = window.getDecorView();
         Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView");
-        rootView.setSystemUiVisibility(4);
+        rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         ActionBar bar = this.getActionBar();
         if (bar != null) {
             bar.hide();
@@ -216,7 +216,7 @@ public final class MainActivity extends AppCompatActivity {
         String idToken = String.valueOf(account.d);
         Map params = MapsKt.mapOf(new Pair[]{new Pair("Content-Type", "application/x-www-form-urlencoded"), new Pair("idToken", idToken)});
         Log.e("EggApp", params.keySet().toString());
-        Request request = new JsonObjectRequest(1, "https://game-server.example/auth.php", new JSONObject(params),
+        Request request = new JsonObjectRequest(Request.Method.POST, "https://game-server.example/auth.php", new JSONObject(params),
                                 new AuthResponseListener(this),
                                 new Response.ErrorListener() {
                                 @Override

@@ -1,5 +1,6 @@
 package com.jalnevio.egg;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public final class PrizeActivity extends AppCompatActivity {
         TextView eggsLabel = (TextView)this.findViewById(R.id.row_eggs_label);
 
         new PrizeLoader().execute(new String[0]);
-        SharedPreferences sPrefs = this.getSharedPreferences("store",0);
+        SharedPreferences sPrefs = this.getSharedPreferences("store", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sPrefs, "getSharedPreferences(\"store\",0)");
         EggStats.addEggs(0,sPrefs,eggsLabel,this);
 
