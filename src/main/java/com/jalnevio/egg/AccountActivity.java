@@ -32,7 +32,6 @@ import kotlin.text.Charsets;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,7 +68,7 @@ public final class AccountActivity extends AppCompatActivity {
             bar.hide();
         }
         this.setContentView(R.layout.activity_account);
-        final CheckBox rankingCheckBox = (CheckBox) this.findViewById(R.id.checkbox_ranking_display);
+        final CheckBox rankingCheckBox = this.findViewById(R.id.checkbox_ranking_display);
         Intrinsics.checkNotNullExpressionValue(rankingCheckBox, "cDisplayRank");
         rankingCheckBox.setChecked(this.getSharedPreferences("store", Context.MODE_PRIVATE).getBoolean("displayRank", false));
         // Stores the choice locally and tells the server whether to show the user in the ranking
@@ -106,7 +105,7 @@ public final class AccountActivity extends AppCompatActivity {
         public void onPostExecute(String response) {
             try {
                 super.onPostExecute(response);
-                ProgressBar loader = (ProgressBar) AccountActivity.this.findViewById(R.id.loader);
+                ProgressBar loader = AccountActivity.this.findViewById(R.id.loader);
                 Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
                 loader.setVisibility(View.GONE);
                 Log.d("EggApp", String.valueOf(response));
@@ -119,18 +118,18 @@ public final class AccountActivity extends AppCompatActivity {
 
                 for(int i = 0; i < length; ++i) {
                     JSONObject item = jsonArray.getJSONObject(i);
-                    Map prize = (Map)(new HashMap());
+                    HashMap<String, String> entry = new HashMap<>();
                     String value = item.getString("name");
                     Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"name\")");
-                    prize.put("name", value);
+                    entry.put("name", value);
                     value = item.getString("quantity");
                     Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"quantity\")");
-                    prize.put("eggs", value);
+                    entry.put("eggs", value);
 
-                    getRankings().add((HashMap) prize);
+                    getRankings().add(entry);
                 }
 
-                ListView listView = (ListView) AccountActivity.this.findViewById(R.id.listView);
+                ListView listView = AccountActivity.this.findViewById(R.id.listView);
                 Intrinsics.checkNotNullExpressionValue(listView, "findViewById<ListView>(R.id.listView)");
                 listView.setAdapter(new RankingAdapter(AccountActivity.this, getRankings()));
             } catch (Throwable e) {
@@ -141,7 +140,7 @@ public final class AccountActivity extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            ProgressBar loader = (ProgressBar) AccountActivity.this.findViewById(R.id.loader);
+            ProgressBar loader = AccountActivity.this.findViewById(R.id.loader);
             Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
             loader.setVisibility(View.VISIBLE);
         }

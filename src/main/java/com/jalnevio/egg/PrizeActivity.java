@@ -23,7 +23,6 @@ import kotlin.text.Charsets;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +37,7 @@ public final class PrizeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_prize);
-        TextView eggsLabel = (TextView)this.findViewById(R.id.row_eggs_label);
+        TextView eggsLabel = this.findViewById(R.id.row_eggs_label);
 
         new PrizeLoader().execute(new String[0]);
         SharedPreferences sPrefs = this.getSharedPreferences("store", Context.MODE_PRIVATE);
@@ -71,13 +70,13 @@ public final class PrizeActivity extends AppCompatActivity {
         public void onPostExecute(String response) {
             try {
             super.onPostExecute(response);
-            ProgressBar loader = (ProgressBar) PrizeActivity.this.findViewById(R.id.loader);
+            ProgressBar loader = PrizeActivity.this.findViewById(R.id.loader);
             Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
             loader.setVisibility(View.GONE);
-            Button messageButton = (Button)PrizeActivity.this.findViewById(R.id.messageButton);
-            messageButton.setOnClickListener((Button.OnClickListener)(new PrizeCloseClickListener(this)));
+            Button messageButton = PrizeActivity.this.findViewById(R.id.messageButton);
+            messageButton.setOnClickListener(new PrizeCloseClickListener(this));
             if (response == null) {
-                TextView messageLabel = (TextView) PrizeActivity.this.findViewById(R.id.messageLabel);
+                TextView messageLabel = PrizeActivity.this.findViewById(R.id.messageLabel);
                 messageLabel.setText("Error please retry");
                 messageLabel.setVisibility(View.VISIBLE);
                 messageButton.setVisibility(View.VISIBLE);
@@ -88,7 +87,7 @@ public final class PrizeActivity extends AppCompatActivity {
 
             for(int i = 0; i < length; ++i) {
                 JSONObject item = jsonArray.getJSONObject(i);
-                Map prize = (Map)(new HashMap());
+                HashMap<String, String> prize = new HashMap<>();
                 String value = item.getString("name");
                 Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"name\")");
                 prize.put("name", value);
@@ -101,15 +100,12 @@ public final class PrizeActivity extends AppCompatActivity {
                 value = item.getString("description");
                 Intrinsics.checkNotNullExpressionValue(value, "item.getString(\"description\")");
                 prize.put("description", value);
-                getPrizes().add((HashMap) prize);
+                getPrizes().add(prize);
             }
 
-                    ListView listView = (ListView) PrizeActivity.this.findViewById(R.id.listView);
+                    ListView listView = PrizeActivity.this.findViewById(R.id.listView);
                     Intrinsics.checkNotNullExpressionValue(listView, "findViewById<ListView>(R.id.listView)");
-
-                    ListView adapterListView = (ListView) PrizeActivity.this.findViewById(R.id.listView);
-                    Intrinsics.checkNotNullExpressionValue(adapterListView, "findViewById<ListView>(R.id.listView)");
-                    listView.setAdapter(new ShopAdapter (PrizeActivity.this, adapterListView, (ProgressBar) findViewById(R.id.loader), (TextView) findViewById(R.id.messageLabel), (Button) findViewById(R.id.messageButton), (SharedPreferences) getSharedPreferences("store", 0), (ArrayList)getPrizes()));
+                    listView.setAdapter(new ShopAdapter (PrizeActivity.this, listView, findViewById(R.id.loader), findViewById(R.id.messageLabel), findViewById(R.id.messageButton), getSharedPreferences("store", Context.MODE_PRIVATE), getPrizes()));
             } catch (Throwable e) {
                 throw sneakyThrow(e);
             }
