@@ -27,7 +27,6 @@ import app.adapter.ShowLoaderTask;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Status;
 
 import kotlin.Pair;
@@ -121,7 +120,7 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
             GoogleSignInAccount account;
             try {
-                account = (GoogleSignInAccount) task.a(c.c.b.a.d.m.b_2.class);
+                account = task.a(c.c.b.a.d.m.b_2.class);
                 if (account != null) {
                     Log.e("EggApp", String.valueOf(account.e));
                     this.sendAuthRequest(account);
@@ -130,7 +129,7 @@ public final class MainActivity extends AppCompatActivity {
                 Intrinsics.throwNpe();
             }
             catch (c.c.b.a.d.m.b_2 e) {
-                Log.e("EggApp", String.valueOf(e.toString()));
+                Log.e("EggApp", e.toString());
                 this.runOnUiThread(new LoaderHider(this));
                 TextView connexion = (TextView) this._$_findCachedViewById(R.id.connexion);
                 Intrinsics.checkNotNullExpressionValue(connexion, "connexion");
@@ -152,7 +151,6 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final TextView feedBack = (TextView) findViewById(R.id.connexion);
         // A recreated screen replaces the music, so the old player is released first.
         if (EggStats.musicPlayer != null) {
             EggStats.musicPlayer.release();
@@ -173,11 +171,9 @@ public final class MainActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_main);
 
         GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.p);
-        CharSequence serverClientId = (CharSequence)this.getString(R.string.server_client_id_dev);
+        String serverClientId = this.getString(R.string.server_client_id_dev);
         builder.d = true;
-        String clientId = (String)serverClientId;
-        b.b.k.v.c(clientId);
-        serverClientId = clientId;
+        b.b.k.v.c(serverClientId);
         String currentClientId = builder.e;
             boolean sameClientId = true;
             if ((currentClientId != null) && !(currentClientId.equals(serverClientId))) {
@@ -185,7 +181,7 @@ public final class MainActivity extends AppCompatActivity {
             }
 
             b.b.k.v.a(sameClientId, "two different server client ids provided");
-            builder.e = (String)serverClientId;
+            builder.e = serverClientId;
             builder.a.add(GoogleSignInOptions.l);
             GoogleSignInOptions options = builder.a();
             Intrinsics.checkNotNullExpressionValue(options, "GoogleSignInOptions.Buil\u2026il()\n            .build()");
@@ -196,7 +192,7 @@ public final class MainActivity extends AppCompatActivity {
             c.c.b.a.b.a.d.b_2 client = new c.c.b.a.b.a.d.b_2(this, configuredOptions);
             Intrinsics.checkNotNullExpressionValue(client, "GoogleSignIn.getClient(this, mGoogleSignInOptions)");
             this.signInClient = client;
-            ((SignInButton)this._$_findCachedViewById(R.id.google_button)).setOnClickListener(new MainButtonClickListener(this));
+            this._$_findCachedViewById(R.id.google_button).setOnClickListener(new MainButtonClickListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mGoogleSignInOptions");
             throw null;
