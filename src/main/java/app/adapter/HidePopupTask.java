@@ -29,7 +29,7 @@ public final class HidePopupTask extends TimerTask {
                 // The null check throws if the view is null, which fails here instead of at
                 // setVisibility.
                 TextView lPopup = activity.lPopup;
-                Intrinsics.checkNotNullExpressionValue((Object) lPopup, "lPopup");
+                Intrinsics.checkNotNullExpressionValue(lPopup, "lPopup");
                 lPopup.setVisibility(View.GONE);
 
             }

@@ -22,9 +22,9 @@ public final class ShowLoaderTask implements Runnable {
     @Override
     public final void run() {
         EggStats.canShowAd = false;
-        ProgressBar bLoader = (ProgressBar) activity.findViewById(R.id.loader);
-        Intrinsics.checkNotNullExpressionValue((Object) bLoader, "findViewById<ProgressBar>(R.id.loader)");
-        bLoader.setVisibility(View.VISIBLE);
+        ProgressBar loader = activity.findViewById(R.id.loader);
+        Intrinsics.checkNotNullExpressionValue(loader, "findViewById<ProgressBar>(R.id.loader)");
+        loader.setVisibility(View.VISIBLE);
 
     }
 }
