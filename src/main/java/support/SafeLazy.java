@@ -46,8 +46,7 @@ public final class SafeLazy<T> implements Lazy<T>, Serializable {
             // first check and entering the lock.
             Object lockedValue = this.value;
             if (lockedValue == UNINITIALIZED_VALUE.INSTANCE) {
-                Function0<? extends T> currentInitializer = this.initializer;
-                lockedValue = currentInitializer.invoke();
+                lockedValue = initializer.invoke();
                 this.value = lockedValue;
                 // Initializer is dropped after a successful run. If it throws, the value stays
                 // uninitialized and the next call retries.

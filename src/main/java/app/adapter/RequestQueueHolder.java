@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -39,8 +38,7 @@ public final class RequestQueueHolder {
         }
         // The queue is created lazily on first enqueue through the provider, not in the
         // constructor.
-        Lazy _requestQueue = new SafeLazy(new RequestQueueProvider(context), null, 2);
-        requestQueue = _requestQueue;
+        requestQueue = new SafeLazy(new RequestQueueProvider(context), null, 2);
     }
 
     public <T> void enqueue(Request<T> req) {
@@ -59,7 +57,7 @@ public final class RequestQueueHolder {
         Reflection.property1(property);
         properties[0] = property;
         delegates = properties;
-        Companion = new RequestQueueHolderFactory((DefaultConstructorMarker) null);
+        Companion = new RequestQueueHolderFactory(null);
     }
 
     public static final class RequestQueueHolderFactory {
@@ -94,10 +92,8 @@ public final class RequestQueueHolder {
 
         @Override
         public RequestQueue invoke() {
-            Context localContext = this.context;
             // Uses the application context so the queue does not hold an activity reference.
-            Context applicationContext = localContext.getApplicationContext();
-            int sdkInt = Build.VERSION.SDK_INT;
+            Context applicationContext = context.getApplicationContext();
             BasicNetwork stack = new BasicNetwork(new HurlStack());
 
             // Responses are cached in a "volley" folder under the app cache directory.
