@@ -6,7 +6,6 @@ import app.tracking.l;
 import c.c.b.a.a.s.p;
 import c.c.b.a.h.a.ia;
 
-import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.jirbo.adcolony.AdColonyAdapter;
 
 /**
@@ -31,7 +30,7 @@ public class AdColonyInterstitialListener extends l {
     public void f(k ad) {
         if (this.adapter != null) {
             this.adapter.a(ad);
-            ((ia) listener).d((MediationInterstitialAdapter) this.adapter);
+            ((ia) listener).d(this.adapter);
         }
     }
 
@@ -44,7 +43,7 @@ public class AdColonyInterstitialListener extends l {
     public void a(k ad) {
         if (this.adapter != null) {
             this.adapter.a(ad);
-            ((ia) listener).a((MediationInterstitialAdapter) this.adapter);
+            ((ia) listener).a(this.adapter);
         }
     }
 
@@ -52,7 +51,7 @@ public class AdColonyInterstitialListener extends l {
      * Only records the ad on the adapter; the listener receives no event for this callback.
      */
     @Override
-    public void a(k ad, String EventName, int code) {
+    public void a(k ad, String eventName, int code) {
         if (this.adapter != null) {
             this.adapter.a(ad);
         }
@@ -63,8 +62,8 @@ public class AdColonyInterstitialListener extends l {
         if (this.adapter != null) {
             // No ad exists for this zone, so the adapter's ad is cleared before reporting failure
             // code 3.
-            this.adapter.a((k) null);
-            ((ia) listener).a((MediationInterstitialAdapter) this.adapter, 3);
+            this.adapter.a(null);
+            ((ia) listener).a(this.adapter, 3);
         }
     }
 
@@ -72,7 +71,7 @@ public class AdColonyInterstitialListener extends l {
     public void b(k ad) {
         if (this.adapter != null) {
             this.adapter.a(ad);
-            ((ia) listener).b((MediationInterstitialAdapter) this.adapter);
+            ((ia) listener).b(this.adapter);
         }
     }
 
@@ -80,7 +79,7 @@ public class AdColonyInterstitialListener extends l {
     public void d(k ad) {
         if (this.adapter != null) {
             this.adapter.a(ad);
-            ((ia) listener).c((MediationInterstitialAdapter) this.adapter);
+            ((ia) listener).c(this.adapter);
         }
     }
 
@@ -88,7 +87,7 @@ public class AdColonyInterstitialListener extends l {
     public void e(k ad) {
         if (this.adapter != null) {
             this.adapter.a(ad);
-            ((ia) listener).e((MediationInterstitialAdapter) this.adapter);
+            ((ia) listener).e(this.adapter);
         }
     }
 }

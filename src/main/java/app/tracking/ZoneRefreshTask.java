@@ -36,7 +36,7 @@ public final class ZoneRefreshTask implements Runnable {
             return;
         }
 
-        ZoneInfo zoneInfo = (ZoneInfo) session.zoneInfos.get(this.zoneId);
+        ZoneInfo zoneInfo = session.zoneInfos.get(this.zoneId);
         // Missing zone info is only logged at notice level, and the cache load still runs with
         // this zone id.
         if(zoneInfo == null) {
