@@ -6,15 +6,15 @@ import com.jalnevio.egg.PrizeActivity;
 
 public final class PrizeCloseClickListener implements View.OnClickListener {
 
-    public final PrizeActivity.PrizeLoader activity;
+    public final PrizeActivity.PrizeLoader loader;
 
-    public PrizeCloseClickListener(PrizeActivity.PrizeLoader activity) {
-        this.activity = activity;
+    public PrizeCloseClickListener(PrizeActivity.PrizeLoader loader) {
+        this.loader = loader;
     }
 
 
     @Override
     public final void onClick(View it) {
-        activity.prizeActivity.finish();
+        loader.prizeActivity.finish();
     }
 }
