@@ -38,7 +38,7 @@ public final class ShopActivity extends AppCompatActivity {
         final TextView eggs = (TextView) findViewById(R.id.row_eggs_label);
 
         Button bLaserBuy = (Button) findViewById(R.id.laserButton);
-        Button backBuy = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         Button bEggBuy = (Button) findViewById(R.id.eggButton);
         Button bPotionBuy = (Button) findViewById(R.id.potionButton);
         Button bCloverBuy = (Button) findViewById(R.id.cloverButton);
@@ -131,7 +131,7 @@ public final class ShopActivity extends AppCompatActivity {
             }
         });
 
-        backBuy.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 finish();
