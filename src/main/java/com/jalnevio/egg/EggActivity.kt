@@ -52,12 +52,19 @@ class EggActivity : AppCompatActivity() {
 
         val egg = findViewById<Button>(R.id.egg)
         val eggSmall = findViewById<ImageView>(R.id.eggSmall)
-        when (nextEggType)
+
+        // The small egg previews the queued type, at start and after each finished egg.
+        fun showNextEggType()
         {
-            1 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_green_00)
-            2 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_blue_00)
-            3 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_red_00)
+            when (nextEggType)
+            {
+                1 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_green_00)
+                2 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_blue_00)
+                3 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_red_00)
+            }
         }
+
+        showNextEggType()
         val confetti = findViewById<Button>(R.id.confetti)
         val bottomBanner = findViewById<AdView>(R.id.bottomBanner)
 
@@ -208,12 +215,7 @@ class EggActivity : AppCompatActivity() {
                 eggType = nextEggType
                 nextEggType = (1..3).random()
 
-                when (nextEggType)
-                {
-                    1 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_green_00)
-                    2 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_blue_00)
-                    3 -> eggSmall.background = ContextCompat.getDrawable(applicationContext, R.drawable.ic_egg_cracked_red_00)
-                }
+                showNextEggType()
 
                 updateEggImage()
 
